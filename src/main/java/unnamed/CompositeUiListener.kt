@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.torvifen.fidelity.ui.pointsProgram.detail.PointsProgramDetailFragment
+import com.torvifen.mc.common.rxjava2.LocationSubject
+import com.torvifen.mc.core.R
+import com.torvifen.mc.navigator.Screen
+import com.torvifen.mc.ui.products.categories.CategoriesFragment
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+/**
+ * Listener shared by several screens; each callback casts [target] to the type it works on.
+ */
+class CompositeUiListener : SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe<Any>, Toolbar.OnMenuItemClickListener {
+    /**
+     * Each callback casts target to a different type, so an instance serves only the one callback
+     * that matches; the others throw ClassCastException.
+     */
+    private val target: Any
+
+    constructor(
+        target: Any
+    ) {
+        this.target = target
+    }
+
+    override fun onMenuItemClick(menu: MenuItem): Boolean {
+        val target = target as CategoriesFragment
+                if (menu.getItemId() == R.id.search) {
+                    target.navigator.goTo(Screen.McScreen.ProductsScreen.Search);
+            return true;
+        } else {
+            // Returning false lets other menu items reach further handlers.
+            return false;
+        }
+    }
+
+    override fun onRefresh() {
+        val target = target as PointsProgramDetailFragment
+        target.viewModel.refresh()
+    }
+
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        val target = target as LocationSubject
+        // The last known location is read once; success, failure and cancellation each get a
+        // listener holding the emitter, so every outcome of the task reaches it.
+        val task = target.locationClient.getLastLocation()
+        task
+            .addOnSuccessListener(LocationSuccessListener(emitter, target))
+            .addOnFailureListener(LocationFailureListener(emitter, target))
+            .addOnCanceledListener(LocationCanceledListener(emitter, target))
+    }
+}

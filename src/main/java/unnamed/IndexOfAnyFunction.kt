@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+
+class IndexOfAnyFunction(private val chars: CharArray, private val ignoreCase: Boolean) : Function2<CharSequence, Int, Pair<Int, Int>?> {
+
+    /**
+     * Returns the match index with length 1, or null when no char occurs from currentIndex onward.
+     */
+    override fun invoke(sequence: CharSequence, currentIndex: Int): Pair<Int, Int>? {
+        val index: Int = sequence.indexOfAny(chars, currentIndex, ignoreCase = ignoreCase)
+        val match = Pair(index, 1)
+        val foundString = if (match.first < 0) (null as kotlin.Pair<kotlin.Int, kotlin.Int>?) else match
+        return foundString
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * An iterator over the elements of an IntArray.
+ */
+class IntArrayIterator : IntIterator {
+    val array: IntArray
+    var index: Int = 0
+
+    public constructor(array: IntArray) {
+        this.array = array
+    }
+
+    override fun hasNext(): Boolean = (index < array.size)
+
+    override fun nextInt(): Int {
+        val tmp = index
+        try {
+            val next = array[tmp] // might throw AIOOBE
+            index = tmp + 1
+            return next
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // index stays unchanged, so a failed call leaves the iterator at the end; the error
+            // becomes NoSuchElementException, as Iterator requires.
+            index = tmp
+            throw NoSuchElementException(e.message)
+        }
+    }
+}

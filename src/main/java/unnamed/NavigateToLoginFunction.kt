@@ -1,0 +1,14 @@
+package unnamed
+
+import com.torvifen.mc.ui.cart.CartFragment
+import kotlin.jvm.functions.Function1
+
+class NavigateToLoginFunction(private val fragment: CartFragment) : Function1<Unit, Unit> {
+
+    /**
+     * The Unit event carries no data; every emission opens login.
+     */
+    override fun invoke(event: Unit) {
+        fragment.navigator.navigateToLogin()
+    }
+}

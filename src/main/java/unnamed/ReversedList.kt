@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Represents a list which iterates the underlying [delegate] list in reversed order and reverses indices of all method calls.
+ */
+public class ReversedList<ELEM> : AbstractList<ELEM> {
+
+    private val delegate: List<ELEM>
+
+    public constructor(delegate: List<ELEM>) : super() {
+        this.delegate = delegate
+    }
+
+    /**
+     * Size is read from the delegate on each call, so later changes to the delegate show through.
+     */
+    override public val size: Int
+        get() = delegate.size
+
+    override public fun get(index: Int): ELEM {
+        val tmp = delegate
+        // Index 0 reads the delegate's last element; with size 4, get(1) reads delegate[2].
+        return tmp[reverseElementIndex(index)]
+    }
+}
