@@ -30,7 +30,7 @@ public class ClickDispatcher(
                 if (resolver == null) return
                 val sender = fragment.getActivity()
                 if (sender == null) return
-                startSafeActivity(sender, getTwitterIntent(number, resolver))
+                sender.startSafeActivity(number.getTwitterIntent(resolver))
                 return
             }
             else -> {

@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 // kind 0 maps a result through the captured mapper, 1 validates login text, any other retries the order payment
-class DispatchFunction(private val target: Any, private val kind: Int) : Function<Any, Any> {
+class DispatchFunction2(private val target: Any, private val kind: Int) : Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(data: Any): Any {
         when (kind) {

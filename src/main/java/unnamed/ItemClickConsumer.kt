@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 
 // kind 0 reports a selected feature value, any other kind a selected category
 class ItemClickConsumer(
-    private val holder: BaseItemViewHolder,
+    private val holder: BaseItemViewHolder<*, *>,
     private val item: Any,
     private val kind: Int
 ) : Consumer<Any?> {

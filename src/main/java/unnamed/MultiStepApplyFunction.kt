@@ -59,7 +59,7 @@ class MultiStepApplyFunction(
                     dialog.viewModel
                             .updateViewState(SkuStateLambda(it, dialog))
                             .doOnNext(DialogEventConsumer(dialog, 7))
-                } ?: Observable.empty()
+                } ?: Observable.empty<Any>()
             }
 
         }

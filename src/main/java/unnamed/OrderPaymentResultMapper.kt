@@ -15,6 +15,6 @@ class OrderPaymentResultMapper(private val repository: McOrderPayedRepository,
      * Success and error each go through their own mapper, and the error side gets only the order
      * id; the fold result must be an ObservableSource or the cast throws.
      */
-    override fun apply(result: McResult<*>) = result.fold(OrderPayedSuccessMapper(repository, customerId, orderId, prepaymentType),
-            OrderPayedErrorMapper(repository, orderId)) as ObservableSource<*>
+    override fun apply(result: McResult<*>) = result.fold(OrderPayedErrorMapper(repository, orderId),
+            OrderPayedSuccessMapper(repository, customerId, orderId, prepaymentType)) as ObservableSource<*>
 }

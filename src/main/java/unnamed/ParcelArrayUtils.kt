@@ -8,7 +8,7 @@ internal object ParcelArrayUtils {
 
     @JvmStatic
     fun formatArgs(args: Array<out Any?>, count: Int, fmt: String, expression: String?): String {
-        return String.format(fmt, *args.copyOf(count))
+        return String.format(fmt, *(args as Array<Any?>).copyOf(count))
     }
 
     @JvmStatic

@@ -23,3 +23,7 @@ public class ReversedList<ELEM> : AbstractList<ELEM> {
         return tmp[reverseElementIndex(index)]
     }
 }
+
+/** Index i of a list of size n is n-1-i; an index outside [0, n) throws. */
+private fun List<*>.reverseElementIndex(index: Int): Int =
+    if (index in indices) lastIndex - index else throw IndexOutOfBoundsException("Index $index, size $size")

@@ -22,7 +22,7 @@ class CartItemViewHolder(
             // A product error hides the normal item row and shows the error overlay instead; these
             // two visibilities are always opposite.
             itemLinearLayout.visibility = if (item.hasProductError) View.GONE else View.VISIBLE
-            setOnClickListener { onNext(CartItemsAdapter.Event.ItemClick(item)) }
+            setOnClickListener { onNext(CartItemsAdapter.Event.OpenItemDetail(item.itemId, item.cartItemId)) }
             descriptionTextView.text = item.itemDescription
             skuTextView.visibility = if (item.skuDescriptionVisible) View.VISIBLE else View.GONE
             skuTextView.text = item.skuDescription
@@ -46,10 +46,10 @@ class CartItemViewHolder(
             changedSkuTextView.visibility = if (item.skuDescriptionVisible) View.VISIBLE else View.GONE
 
             changedButton.setOnClickListener {
-                onNext(CartItemsAdapter.Event.ItemClick(item))
+                onNext(CartItemsAdapter.Event.OpenItemDetail(item.itemId, item.cartItemId))
             }
             changedLinearLayout.setOnClickListener {
-                onNext(CartItemsAdapter.Event.ItemClick(item))
+                onNext(CartItemsAdapter.Event.OpenItemDetail(item.itemId, item.cartItemId))
             }
             notAvailableLinearLayout.visibility = if (item.productNotAvailable) View.VISIBLE else View.GONE
             notAvailableItemTextView.text = item.itemDescription

@@ -24,6 +24,7 @@ class CartItemsAdapter : BaseAdapter<CartViewState.Item, CartItemsAdapter.Event>
         class OpenItemDetail(val itemId: String, val cartItemId: Long) : Event()
         class UpdateItem(val cartItemId: Long, val qt: BigDecimal, val isQuantityZero: Boolean) : Event()
         class DeleteItem(val cartItemId: Long) : Event()
+        class ItemRemove(val itemId: String) : Event()
         /**
          * Carries only an adapter position. getAdapterEvents turns it into DeleteItem before any
          * subscriber sees it.

@@ -1,0 +1,5 @@
+package com.torvifen.fidelity.ui.home
+
+import com.torvifen.mc.ui.base.BaseFragment
+
+class HomeFragment : BaseFragment()

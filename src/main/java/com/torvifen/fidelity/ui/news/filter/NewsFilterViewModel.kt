@@ -1,0 +1,20 @@
+package com.torvifen.fidelity.ui.news.filter
+
+import com.torvifen.fidelity.ui.news.NewsFilterViewState
+import com.torvifen.mc.common.rxjava2.ViewStateSubject
+import com.torvifen.mc.common.rxjava2.justResult
+import com.torvifen.mc.ui.base.BaseViewModel
+import javax.inject.Inject
+
+class NewsFilterViewModel @Inject constructor() : BaseViewModel() {
+    private val subject = ViewStateSubject({ justResult(NewsFilterViewState()) }, { new, _ -> new })
+
+    val viewState get() = subject.viewState
+
+    init {
+        // The initial state is local, so it is loaded at once.
+        subject.refresh()
+    }
+
+    fun toggleFilter() = subject.updateViewState { it.copy(enabled = !it.enabled) }
+}

@@ -1,0 +1,15 @@
+package com.torvifen.fidelity.ui.pointsProgram.detail
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.torvifen.mc.ui.base.BaseFragment
+
+class PointsProgramDetailFragment : BaseFragment() {
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PointsProgramDetailViewModel::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A view model kept across recreation keeps its program.
+        if (viewModel.viewState == null) viewModel.refresh()
+    }
+}

@@ -1,0 +1,5 @@
+package com.torvifen.fidelity.ui.salesPoints
+
+import com.torvifen.mc.ui.base.BaseFragment
+
+class SalesPointsFragment : BaseFragment()

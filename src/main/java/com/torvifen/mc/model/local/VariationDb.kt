@@ -1,0 +1,3 @@
+package com.torvifen.mc.model.local
+
+data class VariationDb(val type: String, val variation: Int?)

@@ -1,0 +1,3 @@
+package com.torvifen.mc.repository.mc
+
+class McCreateOrderRepository(val cartRepository: McCartRepository)

@@ -1,0 +1,11 @@
+package com.torvifen.mc.ui.address
+
+import com.torvifen.mc.model.mc.McAddress
+import com.torvifen.mc.repository.mc.McProfileRepository
+import com.torvifen.mc.ui.base.BaseViewModel
+import javax.inject.Inject
+
+class McAddressViewModel @Inject constructor(private val repository: McProfileRepository) : BaseViewModel() {
+    /** Saves [address] as the customer's default on the backend. */
+    fun updateCustomerAddress(address: McAddress) = repository.updateCustomerAddress(address)
+}

@@ -1,0 +1,5 @@
+package com.torvifen.mc.ui.auth.recovery
+
+import androidx.fragment.app.Fragment
+
+class RecoveryFragment : Fragment()

@@ -1,0 +1,25 @@
+package com.torvifen.mc.ui.productDetail
+
+import com.torvifen.mc.common.rxjava2.ViewStateSubject
+import com.torvifen.mc.common.rxjava2.successMap
+import com.torvifen.mc.repository.mc.McProductsRepository
+import com.torvifen.mc.ui.base.BaseViewModel
+import javax.inject.Inject
+
+class ProductDetailViewModel @Inject constructor(private val repository: McProductsRepository) : BaseViewModel() {
+    /** The state to load the product into: set by [setProduct]. */
+    private var initial = ProductDetailViewState("", 0, true, "")
+    private val subject = ViewStateSubject({
+        repository.getProduct(initial.itemId).successMap { initial.copy(description = it.description) }
+    }, { new, _ -> new })
+
+    val viewState get() = subject.viewState
+    val viewStateResult get() = subject.viewStateResult
+
+    /** The product to show; the first subscription to [viewStateResult] loads it. */
+    fun setProduct(itemId: String, cartItemId: Long, editMode: Boolean) {
+        initial = ProductDetailViewState(itemId, cartItemId, editMode, "")
+    }
+
+    fun updateViewState(update: (ProductDetailViewState) -> ProductDetailViewState) = subject.updateViewState(update)
+}

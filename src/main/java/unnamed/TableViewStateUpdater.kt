@@ -1,0 +1,12 @@
+package unnamed
+
+import android.widget.EditText
+import com.torvifen.mc.core.R
+import com.torvifen.mc.ui.createOrder.table.TableFragment
+import com.torvifen.mc.ui.createOrder.table.TableViewState
+
+class TableViewStateUpdater(private val fragment: TableFragment) : (TableViewState) -> TableViewState {
+    /** Takes the table typed in the fragment; a blank field, or no view, means no table. */
+    override fun invoke(state: TableViewState): TableViewState =
+            state.copy(table = fragment.view?.findViewById<EditText>(R.id.tableEditText)?.text?.toString()?.takeIf { it.isNotBlank() })
+}
