@@ -9,7 +9,6 @@ import com.torvifen.mc.model.mc.McAppSettings
  */
 class McSettings(private val prefs: SharedPreferences) {
     val baseUrl: String? get() = prefs.getString("baseUrl", null)
-    val apiVersion: String? get() = prefs.getString("apiVersion", null)
 
     fun isMobileCommerce() = prefs.getBoolean("mobileCommerce", false)
 
