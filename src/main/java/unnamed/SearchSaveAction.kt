@@ -10,7 +10,6 @@ class SearchSaveAction(
         private val fragment: SearchProductsFragment,
         private val event: SearchViewQueryTextEvent
 ) : (Unit) -> Observable<McResult<List<Product>>> {
-    /** Once the search is saved, runs it: the products matching the submitted text. */
-    override fun invoke(saved: Unit): Observable<McResult<List<Product>>> =
-            fragment.viewModel.search(event.queryText().toString())
+    /** Once saved, runs the search for the submitted text. */
+    override fun invoke(saved: Unit) = fragment.viewModel.search(event.queryText().toString())
 }

@@ -6,7 +6,7 @@ import com.torvifen.mc.ui.createOrder.table.TableFragment
 import com.torvifen.mc.ui.createOrder.table.TableViewState
 
 class TableViewStateUpdater(private val fragment: TableFragment) : (TableViewState) -> TableViewState {
-    /** Takes the table typed in the fragment; a blank field, or no view, means no table. */
-    override fun invoke(state: TableViewState): TableViewState =
+    /** A blank field, or no view, means no table. */
+    override fun invoke(state: TableViewState) =
             state.copy(table = fragment.view?.findViewById<EditText>(R.id.tableEditText)?.text?.toString()?.takeIf { it.isNotBlank() })
 }

@@ -6,9 +6,7 @@ import com.torvifen.mc.model.mc.McAddress
 import com.torvifen.mc.ui.base.BaseActivity
 
 class McAddressDialog : DialogFragment() {
-    /** The address picked so far; confirming needs one with coordinates. */
     var selectedAddress: McAddress? = null
-    /** Whether confirming first asks to save the address as the customer's default. */
     var shouldAskForSave = true
     val viewModelLazy = lazy { ViewModelProvider(this, (requireActivity() as BaseActivity).viewModelFactory).get(McAddressViewModel::class.java) }
 }

@@ -6,6 +6,5 @@ import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
 class McAddressViewModel @Inject constructor(private val repository: McProfileRepository) : BaseViewModel() {
-    /** Saves [address] as the customer's default on the backend. */
     fun updateCustomerAddress(address: McAddress) = repository.updateCustomerAddress(address)
 }

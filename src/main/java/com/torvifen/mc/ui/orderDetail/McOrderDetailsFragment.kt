@@ -9,6 +9,7 @@ class McOrderDetailsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.load(requireArguments().getString("orderId")!!)
+        viewModel.orderId = requireArguments().getString("orderId")!!
+        if (viewModel.viewState == null) viewModel.refresh()
     }
 }

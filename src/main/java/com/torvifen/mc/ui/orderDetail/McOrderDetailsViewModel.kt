@@ -10,18 +10,13 @@ import javax.inject.Inject
 data class McOrderDetailsViewState(val order: McOrder?)
 
 class McOrderDetailsViewModel @Inject constructor(private val repository: McOrdersRepository) : BaseViewModel() {
-    private var orderId = ""
+    var orderId = ""
     private val subject = ViewStateSubject({ repository.getOrder(orderId).successMap { McOrderDetailsViewState(it) } }, { new, _ -> new })
 
     val viewState get() = subject.viewState
 
-    /** Loads order [orderId] unless it is already loaded (a view model kept across recreation). */
-    fun load(orderId: String) {
-        if (viewState?.order?.id == orderId) return
-        this.orderId = orderId
-        subject.refresh()
-    }
+    fun refresh() = subject.refresh()
 
-    /** Retries the order's payment on the backend; a success reloads the order. */
-    fun retryOrderPayed(orderId: String) = repository.retryOrderPayed(orderId).doOnNext { if (it.error == null) subject.refresh() }
+    /** A success reloads the order. */
+    fun retryOrderPayed(orderId: String) = repository.retryOrderPayed(orderId).doOnNext { if (it.error == null) refresh() }
 }

@@ -9,10 +9,8 @@ class McOrdersFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A view model kept across recreation keeps its orders.
         if (viewModel.viewState == null) refreshOrders()
     }
 
-    /** Reloads the orders list from the backend. */
     fun refreshOrders() = viewModel.refresh()
 }

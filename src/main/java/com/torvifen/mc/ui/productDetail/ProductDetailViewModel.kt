@@ -7,18 +7,17 @@ import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
 class ProductDetailViewModel @Inject constructor(private val repository: McProductsRepository) : BaseViewModel() {
-    /** The state to load the product into: set by [setProduct]. */
     private var initial = ProductDetailViewState("", 0, true, "")
     private val subject = ViewStateSubject({
         repository.getProduct(initial.itemId).successMap { initial.copy(description = it.description) }
     }, { new, _ -> new })
 
     val viewState get() = subject.viewState
-    val viewStateResult get() = subject.viewStateResult
 
-    /** The product to show; the first subscription to [viewStateResult] loads it. */
+    /** Loads the product [itemId] from the backend. */
     fun setProduct(itemId: String, cartItemId: Long, editMode: Boolean) {
         initial = ProductDetailViewState(itemId, cartItemId, editMode, "")
+        subject.refresh()
     }
 
     fun updateViewState(update: (ProductDetailViewState) -> ProductDetailViewState) = subject.updateViewState(update)

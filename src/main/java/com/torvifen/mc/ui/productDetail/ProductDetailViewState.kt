@@ -1,6 +1,5 @@
 package com.torvifen.mc.ui.productDetail
 
-/** The product shown, with what the customer chose: a [note], option values and a sku. */
 data class ProductDetailViewState(
         val itemId: String,
         val cartItemId: Long,

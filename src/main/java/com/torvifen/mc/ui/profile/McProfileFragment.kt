@@ -11,7 +11,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class McProfileFragment : BaseFragment() {
-    /** The customer as last loaded or renamed; null until the first answer. */
     var customer: Customer? = null
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(McProfileViewModel::class.java) }
 
@@ -20,10 +19,9 @@ class McProfileFragment : BaseFragment() {
         keepCustomer(viewModel.getCustomer())
     }
 
-    /** Keeps the customer [answer] gives; a failure is shown to the user. */
     fun keepCustomer(answer: Observable<McResult<Customer>>) {
-        viewModel.disposables.add(answer.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
-            result.fold({ error -> (activity as? BaseActivity)?.let { handleMcError(it, error) } }, { customer = it })
+        viewModel.disposables.add(answer.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            it.fold({ e -> (activity as? BaseActivity)?.let { a -> handleMcError(a, e) } }, { c -> customer = c })
         })
     }
 }

@@ -9,6 +9,7 @@ class NewsDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.load(requireArguments().getLong("newsId"))
+        viewModel.newsId = requireArguments().getLong("newsId")
+        if (viewModel.viewState == null) viewModel.refresh()
     }
 }

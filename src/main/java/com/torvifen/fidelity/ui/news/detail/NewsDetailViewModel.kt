@@ -7,18 +7,10 @@ import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
 class NewsDetailViewModel @Inject constructor(private val repository: FiRepository) : BaseViewModel() {
-    private var newsId = 0L
+    var newsId = 0L
     private val subject = ViewStateSubject<News>({ repository.getNews(newsId) }, { new, _ -> new })
 
     val viewState get() = subject.viewState
 
-    /** Loads news item [newsId] unless it is already loaded (a view model kept across recreation). */
-    fun load(newsId: Long) {
-        if (viewState?.id == newsId) return
-        this.newsId = newsId
-        refresh()
-    }
-
-    /** Reloads the news item from the backend. */
     fun refresh() = subject.refresh()
 }

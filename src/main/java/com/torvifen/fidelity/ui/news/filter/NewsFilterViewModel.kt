@@ -7,14 +7,9 @@ import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
 class NewsFilterViewModel @Inject constructor() : BaseViewModel() {
-    private val subject = ViewStateSubject({ justResult(NewsFilterViewState()) }, { new, _ -> new })
+    private val subject = ViewStateSubject({ justResult(NewsFilterViewState()) }, { new, _ -> new }).apply { refresh() }
 
     val viewState get() = subject.viewState
-
-    init {
-        // The initial state is local, so it is loaded at once.
-        subject.refresh()
-    }
 
     fun toggleFilter() = subject.updateViewState { it.copy(enabled = !it.enabled) }
 }

@@ -9,7 +9,6 @@ class PointsProgramDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A view model kept across recreation keeps its program.
         if (viewModel.viewState == null) viewModel.refresh()
     }
 }

@@ -11,6 +11,5 @@ class PointsProgramDetailViewModel @Inject constructor(private val repository: F
 
     val viewState get() = subject.viewState
 
-    /** Reloads the program from the backend. */
     fun refresh() = subject.refresh()
 }

@@ -5,6 +5,5 @@ import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
 class SplashViewModel @Inject constructor(private val repository: McCommonRepository) : BaseViewModel() {
-    /** Loads the app settings from the server. */
     fun initApp() = repository.initApp()
 }

@@ -1,17 +1,10 @@
 package com.torvifen.mc.ui.createOrder.deliveryDay
 
-import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.mc.model.mc.DeliveryDay
-import unnamed.ClickDispatcher
 
-/** A delivery day row; a click hands its day to [onNext]. */
 class DeliveryDayViewHolder(
-        itemView: TextView,
+        itemView: View,
         val onNext: (DeliveryDay) -> Unit
-) : RecyclerView.ViewHolder(itemView) {
-    fun bind(day: DeliveryDay) {
-        (itemView as TextView).text = day.date
-        itemView.setOnClickListener(ClickDispatcher(this, day, 1))
-    }
-}
+) : RecyclerView.ViewHolder(itemView)

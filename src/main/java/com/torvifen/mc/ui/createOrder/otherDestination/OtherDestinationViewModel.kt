@@ -5,11 +5,9 @@ import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
-/** Where the order goes when not to the customer's address. */
 data class OtherDestinationViewState(val destination: String?)
 
 class OtherDestinationViewModel @Inject constructor() : BaseViewModel() {
-    // The initial state is local, so it is loaded at once.
     private val subject = ViewStateSubject({ justResult(OtherDestinationViewState(null)) }, { new, _ -> new }).apply { refresh() }
 
     val viewState get() = subject.viewState

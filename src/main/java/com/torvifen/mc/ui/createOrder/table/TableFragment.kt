@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.torvifen.mc.core.R
 import com.torvifen.mc.ui.base.BaseFragment
 
-/** Its field, R.id.tableEditText, holds the table typed. */
 class TableFragment : BaseFragment(R.layout.fragment_table) {
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(TableViewModel::class.java) }
 }

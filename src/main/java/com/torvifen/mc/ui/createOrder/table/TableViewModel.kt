@@ -5,11 +5,9 @@ import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
-/** The table the order is served at. */
 data class TableViewState(val table: String?)
 
 class TableViewModel @Inject constructor() : BaseViewModel() {
-    // The initial state is local, so it is loaded at once.
     private val subject = ViewStateSubject({ justResult(TableViewState(null)) }, { new, _ -> new }).apply { refresh() }
 
     val viewState get() = subject.viewState

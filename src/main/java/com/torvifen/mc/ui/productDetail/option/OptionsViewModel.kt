@@ -5,11 +5,9 @@ import com.torvifen.mc.common.rxjava2.justResult
 import com.torvifen.mc.ui.base.BaseViewModel
 import javax.inject.Inject
 
-/** The option being chosen, by [name]. */
 data class OptionsViewState(val name: String?)
 
 class OptionsViewModel @Inject constructor() : BaseViewModel() {
-    // The initial state is local, so it is loaded at once.
     private val subject = ViewStateSubject({ justResult(OptionsViewState(null)) }, { new, _ -> new }).apply { refresh() }
 
     val viewState get() = subject.viewState
