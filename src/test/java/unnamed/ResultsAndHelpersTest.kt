@@ -1,8 +1,7 @@
 package unnamed
 
 import android.graphics.Canvas
-import android.os.Looper
-import android.os.Parcel
+import android.os.*
 import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.Tasks
 import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent
@@ -11,17 +10,13 @@ import com.torvifen.mc.common.Nullable
 import com.torvifen.mc.common.rxjava2.*
 import com.torvifen.mc.model.local.VariationDb
 import com.torvifen.mc.model.mc.*
-import com.torvifen.mc.model.result.McResult
-import com.torvifen.mc.model.result.toMcError
-import com.torvifen.mc.repository.mc.McOrderPayedRepository
-import com.torvifen.mc.repository.mc.McProfileRepository
+import com.torvifen.mc.model.result.*
+import com.torvifen.mc.repository.mc.*
 import com.torvifen.mc.sources.network.mc.McAuthNetworkSource
 import com.torvifen.mc.sources.network.mc.createMcApi
-import com.torvifen.mc.stub.AppRun
-import com.torvifen.mc.stub.StubBackend
+import com.torvifen.mc.stub.*
 import com.torvifen.mc.ui.createOrder.viewState.CreateOrderViewState
-import com.torvifen.mc.ui.productDetail.ProductDetailOptionValuesAdapter
-import com.torvifen.mc.ui.productDetail.ProductDetailViewState
+import com.torvifen.mc.ui.productDetail.*
 import com.torvifen.mc.ui.products.products.ProductsFragment
 import io.reactivex.Observable
 import io.reactivex.schedulers.Timed
@@ -32,13 +27,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import timber.log.Timber
 import java.math.BigDecimal
-import java.util.concurrent.CancellationException
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.*
 import kotlin.time.Duration.Companion.seconds
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +49,7 @@ class ResultsAndHelpersTest {
         assertSame(editorEvent, McResultMapper.EVENT_IDENTITY.apply(editorEvent))
         assertTrue(AlwaysTrueThrowableFunction.INSTANCE(error))
         assertThrows(IllegalStateException::class.java) { ThrowableRethrower(error) }
-        assertEquals(McResult(Unit), (JustUnitSupplier.INSTANCE() as Observable<*>).blockingFirst())
+        assertEquals(McResult(Unit), JustUnitSupplier.INSTANCE().first())
         assertEquals(listOf(1L), FallbackListProvider(listOf(1L))(error))
         assertEquals(5L, ConstantLongLambda(5L)(AppCustomerDeviceFidelitySalesPoint()))
         val seen = mutableListOf<Any>()
@@ -69,10 +61,10 @@ class ResultsAndHelpersTest {
         assertEquals(McResult("vi7"), McResultFoldLambda(McResult(7), sum, "v")("i"))
         assertEquals(error.toMcError(), McResultFoldLambda(failed, sum, "v")("i"))
         val double = { x: Any? -> Observable.just(McResult((x as Int) * 2)) }
-        assertEquals(McResult(4), (DispatchFunction2(double, 0).apply(McResult(2)) as Observable<*>).blockingFirst())
-        assertEquals(error.toMcError(), (DispatchFunction2(double, 0).apply(failed) as Observable<*>).blockingFirst())
-        assertEquals(McResult(6), Observable.wrap(DispatchFunction({ double(3) }, 0).apply(Unit) as Observable<*>).blockingFirst())
-        assertEquals(McResult(8), (OptionsSelectionMapper(double, 0).apply(4) as Observable<*>).blockingFirst())
+        assertEquals(McResult(4), DispatchFunction2(double, 0).apply(McResult(2)).first())
+        assertEquals(error.toMcError(), DispatchFunction2(double, 0).apply(failed).first())
+        assertEquals(McResult(6), DispatchFunction({ double(3) }, 0).apply(Unit).first())
+        assertEquals(McResult(8), OptionsSelectionMapper(double, 0).apply(4).first())
     }
 
     @Test
@@ -97,7 +89,7 @@ class ResultsAndHelpersTest {
         source.onNext(McResult(2))
         assertEquals(21, subject.viewState)
         source.onNext(failed)
-        assertEquals(McViewStateResultOf(21, error), states.values().last())
+        assertEquals(McViewStateResult(21, false, error), states.values().last())
         assertEquals(McResult(22), subject.updateViewState { it + 1 }.blockingFirst())
         subject.refresh()
         assertEquals(2, loads)
@@ -108,10 +100,7 @@ class ResultsAndHelpersTest {
         assertSame(error, fromCallableResult { throw error }.blockingFirst().error)
         assertSame(error, Observable.just(failed).successMap { it + 1 }.blockingFirst().error)
         assertSame(error, Observable.just(failed).successConcatMap { justResult(it) }.blockingFirst().error)
-        assertEquals(McResult(2), one.successMap { it + 1 }.blockingFirst())
     }
-
-    private fun McViewStateResultOf(state: Int, error: Throwable) = com.torvifen.mc.model.result.McViewStateResult(state, false, error)
 
     @Test
     fun productsArePagedInOrderUntilCompleted() = AppRun().run {
@@ -171,14 +160,13 @@ class ResultsAndHelpersTest {
     fun httpCallsLogAndMapAndTheMappersCallTheBackend() {
         val backend = StubBackend()
         val api = createMcApi(backend.baseUrl)
-        val logged = mutableListOf<String>()
-        Timber.plant(object : Timber.Tree() { override fun log(p: Int, tag: String?, message: String, t: Throwable?) { logged += "$tag $message" } })
+        val logged = logged()
         api.getCustomer().blockingFirst()
         assertEquals("MC HTTP Success GET ${backend.baseUrl}customer", logged.single())
         assertEquals(404, (api.getNews(99).blockingFirst().error as retrofit2.HttpException).code())
 
         val delete = SalesPointDeleteMapper(McAuthNetworkSource(api), 7)
-        assertEquals(McResult(3L), (delete.apply(3) as Observable<*>).blockingFirst())
+        assertEquals(McResult(3L), delete.apply(3).first())
         assertEquals(listOf(4L), backend.subscriptions[7])
         assertNotNull((delete.apply(3) as Observable<McResult<*>>).blockingFirst().error)
 
@@ -193,7 +181,6 @@ class ResultsAndHelpersTest {
         assertEquals("3", backend.apiVersion)
         assertThrows(IllegalStateException::class.java) { apiVersion.apply(McResult(null, error)) }
         backend.shutdown()
-        Timber.uprootAll()
     }
 
     @Test

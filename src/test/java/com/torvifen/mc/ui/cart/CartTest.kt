@@ -2,20 +2,11 @@ package com.torvifen.mc.ui.cart
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torvifen.mc.common.android.view.CounterView
 import com.torvifen.mc.core.R
-import com.torvifen.mc.model.mc.Cart
-import com.torvifen.mc.model.mc.LicenseType
-import com.torvifen.mc.model.mc.SalesPointConfiguration
-import com.torvifen.mc.model.mc.SalesPointInfoForCart
-import com.torvifen.mc.model.fi.FiSalesPointValidation
-import com.torvifen.mc.repository.mc.McCartRepository
-import com.torvifen.mc.repository.mc.McCommonRepository
-import com.torvifen.mc.repository.mc.McCreateOrderRepository
-import com.torvifen.mc.repository.mc.McPreferences
-import com.torvifen.mc.repository.mc.McSettings
+import com.torvifen.mc.model.mc.*
+import com.torvifen.mc.repository.mc.*
 import com.torvifen.mc.model.result.McResult
 import com.torvifen.mc.sources.network.mc.createMcApi
 import com.torvifen.mc.stub.AppRun
@@ -23,20 +14,17 @@ import com.torvifen.mc.ui.auth.login.LoginFragment
 import com.torvifen.mc.ui.createOrder.CreateOrderFragment
 import com.torvifen.mc.ui.productDetail.ProductDetailFragment
 import io.reactivex.Observable
-import org.junit.After
+import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.shadows.ShadowToast
-import unnamed.CartCityMapper
-import unnamed.RxFunctionDispatcher
-import unnamed.SalesPointValidator
-import unnamed.UpdateCartStocksLambda
+import unnamed.*
 import java.math.BigDecimal
+import com.torvifen.mc.model.mc.LicenseType.*
+import com.torvifen.mc.model.fi.FiSalesPointValidation.*
 
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
@@ -54,13 +42,11 @@ class CartTest {
     private fun text(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
     private fun shown(position: Int, id: Int) = row(position).findViewById<View>(id).visibility == View.VISIBLE
     private fun click(position: Int, id: Int) = row(position).findViewById<View>(id).performClick()
-    /** CounterView shows "-", the value, "+". */
     private fun counter(position: Int, child: Int) = row(position).findViewById<CounterView>(R.id.quantityCounterView).getChildAt(child).performClick()
     private fun lines() = run.backend.cart.items.map { it.id }
-    private fun screen(): Fragment? = run.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     @Test
-    fun showsEachLineAndTheOverlayOfAProductInError() {
+    fun mainActivityShowsTheCartLinesAndTheOverlayOfAProductInError() {
         assertEquals(listOf("Espresso coffee", "Beans 500 g", "500 g", "Fine", "Available: 10", "€ 18.00"),
                 listOf(R.id.descriptionTextView, R.id.skuTextView, R.id.featuresTextView, R.id.optionsTextView,
                         R.id.availabilityTextView, R.id.priceTextView).map { text(0, it) })
@@ -77,7 +63,6 @@ class CartTest {
         counter(0, 2)
         run.waitUntil { text(0, R.id.priceTextView) == "€ 27.00" }
         assertEquals(BigDecimal(3), run.backend.cart.items[0].quantity)
-        // The changed row is updated in place (applyItemChange), not rebound into a new holder.
         assertSame(holder, list.findViewHolderForAdapterPosition(0))
         counter(2, 0)
         run.waitUntil { list.adapter!!.itemCount == 2 }
@@ -105,8 +90,8 @@ class CartTest {
     @Test
     fun tappingALineOpensTheProductInEditMode() {
         row(0).findViewById<View>(R.id.foregroundLayout).performClick()
-        run.waitUntil { screen() is ProductDetailFragment }
-        val arguments = screen()!!.requireArguments()
+        run.waitUntil { run.current() is ProductDetailFragment }
+        val arguments = run.current()!!.requireArguments()
         assertEquals(listOf("P1", 1L, true), listOf(arguments.getString("itemId"), arguments.getLong("cartItemId"), arguments.getBoolean("editMode")))
     }
 
@@ -114,10 +99,10 @@ class CartTest {
     fun checkoutAnswersEachReasonInOrder() {
         fun checkout() = run.activity.findViewById<View>(R.id.checkoutButton).performClick()
         checkout()
-        run.waitUntil { screen() is LoginFragment }
+        run.waitUntil { run.current() is LoginFragment }
         run.activity.supportFragmentManager.popBackStackImmediate()
         run.waitUntil { list.childCount == 3 }
-        RuntimeEnvironment.getApplication().getSharedPreferences("mc_login", 0).edit().putLong(McPreferences.CUSTOMER_ID, 42).commit()
+        prefs("mc_login").edit().putLong(McPreferences.CUSTOMER_ID, 42).commit()
         fun toast(text: Int): Boolean {
             checkout()
             return run.run { waitUntil { ShadowToast.shownToastCount() > 0 }; ShadowToast.showedToast(run.activity.getString(text)) }
@@ -134,17 +119,17 @@ class CartTest {
         counter(0, 2)
         run.waitUntil { text(0, R.id.priceTextView) == "€ 18.00" }
         checkout()
-        run.waitUntil { screen() is CreateOrderFragment }
+        run.waitUntil { run.current() is CreateOrderFragment }
     }
 
     @Test
     fun clearTryItEmptiesAndUpdateStocksRefreshesAvailability() {
         val cartRepository = McCartRepository(createMcApi(run.backend.baseUrl),
-                McPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("mc_login", 0)))
+                McPreferences(prefs("mc_login")))
         val refreshed = (UpdateCartStocksLambda(McCreateOrderRepository(cartRepository)).invoke(Unit) as Observable<McResult<Cart>>).blockingFirst()
         assertEquals(listOf(8, 6, 0), refreshed.value!!.items.map { it.stockLevel!!.toInt() })
         assertEquals(refreshed, cartRepository.getCartObservable().blockingFirst())
-        val viewModel = (screen() as CartFragment).viewModel
+        val viewModel = (run.current() as CartFragment).viewModel
         viewModel.clearTryIt().blockingFirst()
         run.waitUntil { viewModel.viewState?.items?.isEmpty() == true }
         assertTrue(run.backend.cart.items.isEmpty())
@@ -153,20 +138,20 @@ class CartTest {
     @Test
     fun cityLabelAndSalesPointValidation() {
         fun point(license: LicenseType, buyFrom: Boolean = false) = SalesPointInfoForCart("Bottega", "Torino", buyFrom, license)
-        assertEquals("Bottega;Torino", CartCityMapper.apply(listOf(point(LicenseType.MARKETPLACE, true))).value)
-        assertEquals("Bottega;Torino", CartCityMapper.apply(listOf(point(LicenseType.MOBILE_COMMERCE, true), point(LicenseType.MOBILE_COMMERCE), point(LicenseType.FIDELITY))).value)
-        assertEquals(null, CartCityMapper.apply(listOf(point(LicenseType.MOBILE_COMMERCE, true), point(LicenseType.MARKETPLACE))).value)
-        assertEquals(null, CartCityMapper.apply(listOf(point(LicenseType.FIDELITY, true))).value)
+        assertEquals("Bottega;Torino", CartCityMapper.apply(listOf(point(MARKETPLACE, true))).value)
+        assertEquals("Bottega;Torino", CartCityMapper.apply(listOf(point(MOBILE_COMMERCE, true), point(MOBILE_COMMERCE), point(FIDELITY))).value)
+        assertEquals(null, CartCityMapper.apply(listOf(point(MOBILE_COMMERCE, true), point(MARKETPLACE))).value)
+        assertEquals(null, CartCityMapper.apply(listOf(point(FIDELITY, true))).value)
 
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mc_settings", 0)
+        val prefs = prefs("mc_settings")
         val repository = McCommonRepository(McSettings(prefs), McPreferences(prefs), createMcApi(run.backend.baseUrl))
         fun validate(selected: Long, total: Int, vararg points: SalesPointConfiguration) =
                 (SalesPointValidator(repository, selected).invoke(points.toList() to BigDecimal(total)).blockingFirst() as McResult<*>).value
         val buyingFrom = SalesPointConfiguration(1, true)
-        assertEquals(FiSalesPointValidation.NO_SALES_POINT_AVAILABLE, validate(1, 0))
-        assertEquals(FiSalesPointValidation.CLEAR_CART, validate(9, 10, buyingFrom))
+        assertEquals(NO_SALES_POINT_AVAILABLE, validate(1, 0))
+        assertEquals(CLEAR_CART, validate(9, 10, buyingFrom))
         prefs.edit().putBoolean("mobileCommerce", true).commit()
-        assertEquals(FiSalesPointValidation.NO_MOBILE_COMMERCE_SALES_POINT_SELECTED, validate(9, 10, buyingFrom))
+        assertEquals(NO_MOBILE_COMMERCE_SALES_POINT_SELECTED, validate(9, 10, buyingFrom))
         assertEquals(null, validate(1, 10, buyingFrom, SalesPointConfiguration(2, false)))
         assertEquals(null, validate(2, 0, buyingFrom, SalesPointConfiguration(2, false)))
     }
