@@ -238,14 +238,12 @@ class ScreenCallbacksTest {
         DispatchFunction(table, 1).apply(Unit).first()
         assertEquals("12", table.viewModel.viewState!!.table)
         val destination = show(OtherDestinationFragment())
-        val done = destination.doneActionSubject.test()
         val field = destination.requireView().findViewById<EditText>(R.id.destinationEditText)
-        assertFalse(OtherDestinationEditorListener(destination).onEditorAction(field, 5, null))
-        assertTrue(OtherDestinationEditorListener(destination).onEditorAction(field, 6, null))
-        done.assertValueCount(1)
         field.setText("Room 4")
-        MultiStepApplyFunction(destination, 4).apply(Unit).first()
-        assertEquals("Room 4", destination.viewModel.viewState!!.destination)
+        assertFalse(OtherDestinationEditorListener(destination).onEditorAction(field, 5, null))
+        assertEquals(null, destination.viewModel.viewState!!.destination)
+        assertTrue(OtherDestinationEditorListener(destination).onEditorAction(field, 6, null))
+        waitUntil { destination.viewModel.viewState!!.destination == "Room 4" }
     }
 
     @Test
