@@ -11,7 +11,6 @@ import com.torvifen.mc.model.mc.Customer
 import com.torvifen.mc.model.mc.McAddress
 import com.torvifen.mc.model.mc.McAppSettings
 import com.torvifen.mc.model.mc.McOrder
-import com.torvifen.mc.model.mc.McSalesPointDetails
 import com.torvifen.mc.model.mc.Product
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -25,7 +24,7 @@ import java.math.RoundingMode
 class StubBackend {
     private class Seed(
         val settings: McAppSettings, val cart: Cart, val stocks: Map<String, BigDecimal>, val customer: Customer,
-        val orders: List<McOrder>, val salesPoint: McSalesPointDetails, val products: List<Product>,
+        val orders: List<McOrder>, val products: List<Product>,
         val pointsProgram: PointsProgram, val news: List<News>, val subscriptions: Map<Long, List<Long>>
     )
 
@@ -103,7 +102,6 @@ class StubBackend {
                 .drop(query("offset").toInt()).take(query("limit").toInt())
             match("GET", "products", "*") -> seed.products.find { it.itemId == p[2] }
             match("POST", "searches") -> { savedSearches += query("query") }
-            match("GET", "sales-point") -> seed.salesPoint
             match("DELETE", "subscriptions", "*", "sales-points", "*") -> subscriptions[p[2].toLong()]?.remove(p[4].toLong())?.takeIf { it }?.let { }
             match("GET", "points-program") -> seed.pointsProgram
             match("GET", "news", "*") -> seed.news.find { it.id == p[2].toLong() }

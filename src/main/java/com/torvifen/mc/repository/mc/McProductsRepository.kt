@@ -10,5 +10,4 @@ class McProductsRepository(private val api: McApi) {
 
     fun saveSearch(query: String) = api.saveSearch(query)
 
-    fun getSalesPointDetails() = api.getSalesPointDetails()
 }

@@ -8,7 +8,6 @@ import com.torvifen.mc.model.mc.McAddress
 import com.torvifen.mc.model.mc.McAppSettings
 import com.torvifen.mc.model.mc.McOrder
 import com.torvifen.mc.model.mc.McPrepaymentType
-import com.torvifen.mc.model.mc.McSalesPointDetails
 import com.torvifen.mc.model.mc.Product
 import com.torvifen.mc.model.result.McResult
 import io.reactivex.Observable
@@ -80,9 +79,6 @@ interface McApi {
 
     @POST("searches")
     fun saveSearch(@Query("query") query: String): Observable<McResult<Unit>>
-
-    @GET("sales-point")
-    fun getSalesPointDetails(): Observable<McResult<McSalesPointDetails>>
 
     @DELETE("subscriptions/{subscriptionId}/sales-points/{salesPointId}")
     fun deleteSubscriptionToSalesPoint(@Path("subscriptionId") subscriptionId: Long,
