@@ -44,6 +44,7 @@ class CartItemViewHolder(
             changedLinearLayout.visibility = if (item.productChanged) View.VISIBLE else View.GONE
             changedDescriptionTextView.text = item.itemDescription
             changedSkuTextView.visibility = if (item.skuDescriptionVisible) View.VISIBLE else View.GONE
+            changedSkuTextView.text = item.skuDescription
 
             changedButton.setOnClickListener {
                 onNext(CartItemsAdapter.Event.OpenItemDetail(item.itemId, item.cartItemId))

@@ -106,6 +106,8 @@ class CartItemsAdapter : BaseAdapter<CartViewState.Item, CartItemsAdapter.Event>
                 if (findViewById<CounterView>(R.id.quantityCounterView).counterValue != newItem.quantityDisplay.toInt()) {
                     findViewById<CounterView>(R.id.quantityCounterView).setCounterValue(newItem.quantityDisplay.toInt())
                 }
+                // Decrease flags removal from the quantity, so its listener is set again for newItem.
+                findViewById<CounterView>(R.id.quantityCounterView).setOnDecreaseClickListener { onNext(Event.UpdateItem(newItem.cartItemId, BigDecimal(-1), newItem.quantity.subtract(BigDecimal.ONE) <= BigDecimal.ZERO)) }
                 if ((findViewById<TextView>(R.id.availabilityTextView).visibility == View.VISIBLE) != newItem.stockLevelVisible) {
                     findViewById<TextView>(R.id.availabilityTextView).visibility = if (newItem.stockLevelVisible) View.VISIBLE else View.GONE
                 }
@@ -136,6 +138,9 @@ class CartItemsAdapter : BaseAdapter<CartViewState.Item, CartItemsAdapter.Event>
                 }
                 if ((findViewById<TextView>(R.id.changedSkuTextView).visibility == View.VISIBLE) != newItem.skuDescriptionVisible) {
                     findViewById<TextView>(R.id.changedSkuTextView).visibility = if (newItem.skuDescriptionVisible) View.VISIBLE else View.GONE
+                }
+                if (findViewById<TextView>(R.id.changedSkuTextView).text != newItem.skuDescription) {
+                    findViewById<TextView>(R.id.changedSkuTextView).text = newItem.skuDescription
                 }
                 if ((findViewById<LinearLayout>(R.id.notAvailableLinearLayout).visibility == View.VISIBLE) != newItem.productNotAvailable) {
                     findViewById<LinearLayout>(R.id.notAvailableLinearLayout).visibility = if (newItem.productNotAvailable) View.VISIBLE else View.GONE

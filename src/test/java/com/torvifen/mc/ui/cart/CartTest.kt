@@ -59,11 +59,13 @@ class CartTest {
 
     @Test
     fun plusRaisesAndMinusAtOneDeletesTheLine() {
-        val holder = list.findViewHolderForAdapterPosition(0)
-        counter(0, 2)
-        run.waitUntil { text(0, R.id.priceTextView) == "€ 27.00" }
-        assertEquals(BigDecimal(3), run.backend.cart.items[0].quantity)
-        assertSame(holder, list.findViewHolderForAdapterPosition(0))
+        val holder = list.findViewHolderForAdapterPosition(2)
+        counter(2, 2)
+        run.waitUntil { text(2, R.id.priceTextView) == "€ 25.00" }
+        assertEquals(BigDecimal(2), run.backend.cart.items[2].quantity)
+        assertSame(holder, list.findViewHolderForAdapterPosition(2))
+        counter(2, 0)
+        run.waitUntil { text(2, R.id.priceTextView) == "€ 12.50" }
         counter(2, 0)
         run.waitUntil { list.adapter!!.itemCount == 2 }
         assertEquals(listOf(1L, 2L), lines())
