@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function1
-
 class AlwaysTrueThrowableFunction : Function1<Throwable, Boolean> {
 
     /**

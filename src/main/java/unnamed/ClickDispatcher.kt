@@ -37,7 +37,7 @@ public class ClickDispatcher(
                 // The day passed to onNext is the one bound when this listener was created.
                 val holder = owner as DeliveryDayViewHolder
                 val deliveryDay = argument as DeliveryDay
-                (holder.onNext as (DeliveryDay) -> Unit).invoke(deliveryDay)
+                holder.onNext(deliveryDay)
                 return
             }
         }

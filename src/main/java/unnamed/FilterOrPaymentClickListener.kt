@@ -24,7 +24,7 @@ public class FilterOrPaymentClickListener : View.OnClickListener {
             // news filter: forward the clicked sales point
             0 -> {
                 val salesPoint = item as NewsFilterViewState.SalesPoint
-                ((holder as NewsFilterViewHolder).onNext as (NewsFilterViewState.SalesPoint) -> Unit).invoke(salesPoint)
+                (holder as NewsFilterViewHolder).onNext(salesPoint)
             }
             // payment type: holder is the payment type, item is the adapter
             else -> {

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
-
 class IndexOfAnyFunction(private val chars: CharArray, private val ignoreCase: Boolean) : Function2<CharSequence, Int, Pair<Int, Int>?> {
 
     /**
@@ -9,8 +7,6 @@ class IndexOfAnyFunction(private val chars: CharArray, private val ignoreCase: B
      */
     override fun invoke(sequence: CharSequence, currentIndex: Int): Pair<Int, Int>? {
         val index: Int = sequence.indexOfAny(chars, currentIndex, ignoreCase = ignoreCase)
-        val match = Pair(index, 1)
-        val foundString = if (match.first < 0) (null as kotlin.Pair<kotlin.Int, kotlin.Int>?) else match
-        return foundString
+        return if (index < 0) null else Pair(index, 1)
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.torvifen.mc.common.rxjava2.justResult
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function0
 
 class JustUnitSupplier : Function0<Observable<*>> {
 

@@ -13,6 +13,6 @@ class McResultFoldLambda(
      * input.
      */
     override fun invoke(input: Any?): Any? {
-        return result.fold(FailureResultLambda.INSTANCE, SuccessResultLambda(function, value, input)) as McResult<*>
+        return result.fold(FailureResultLambda.INSTANCE, SuccessResultLambda(function, value, input))
     }
 }

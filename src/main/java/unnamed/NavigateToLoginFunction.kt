@@ -1,7 +1,6 @@
 package unnamed
 
 import com.torvifen.mc.ui.cart.CartFragment
-import kotlin.jvm.functions.Function1
 
 class NavigateToLoginFunction(private val fragment: CartFragment) : Function1<Unit, Unit> {
 

@@ -16,5 +16,5 @@ class OrderPaymentResultMapper(private val repository: McOrderPayedRepository,
      * id; the fold result must be an ObservableSource or the cast throws.
      */
     override fun apply(result: McResult<*>) = result.fold(OrderPayedErrorMapper(repository, orderId),
-            OrderPayedSuccessMapper(repository, customerId, orderId, prepaymentType)) as ObservableSource<*>
+            OrderPayedSuccessMapper(repository, customerId, orderId, prepaymentType))
 }

@@ -12,6 +12,6 @@ class ProfileApiVersionMapper(
     override fun apply(result: McResult<Unit>): ObservableSource<McResult<Unit>> {
         // Failures go to ThrowableRethrower. Only successes reach the API version step with
         // repository and apiVersion.
-        return result.fold(ThrowableRethrower, ApiVersionResultMapper(repository, apiVersion)) as ObservableSource<McResult<Unit>>
+        return result.fold(ThrowableRethrower, ApiVersionResultMapper(repository, apiVersion))
     }
 }

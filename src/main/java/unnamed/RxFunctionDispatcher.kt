@@ -8,9 +8,7 @@ import com.torvifen.mc.common.rxjava2.successMap
 import com.torvifen.mc.ui.address.ConfirmAction
 import com.torvifen.mc.ui.address.ConfirmResult
 import com.torvifen.mc.ui.address.McAddressDialog
-import com.torvifen.mc.ui.address.McAddressViewModel
 import com.torvifen.mc.ui.cart.CartItemsAdapter
-import com.torvifen.mc.ui.cart.CartViewState
 import com.torvifen.mc.ui.orderDetail.McOrderDetailsFragment
 import com.torvifen.mc.ui.products.search.SearchProductsFragment
 import io.reactivex.Observable
@@ -46,7 +44,7 @@ public class RxFunctionDispatcher : Function<Any, Any> {
                     }
                 }
                 is ConfirmAction.SaveAsDefault ->
-                    ((dialog.viewModelLazy as Lazy<*>).value as McAddressViewModel)
+                    dialog.viewModelLazy.value
                         .updateCustomerAddress(action.address).successMap(SaveAddressDoneLambda(action))
                 is ConfirmAction.ContinueWithoutSaving ->
                     justResult(ConfirmResult.Done(action.address))
@@ -61,12 +59,12 @@ public class RxFunctionDispatcher : Function<Any, Any> {
                 // position must be within adapter.items; it is read directly, without a bounds
                 // check.
                 val cartItemId = when (val element = adapter.items[event.position]) {
-                    is Either.Right -> (element.value as CartViewState.Item).cartItemId
+                    is Either.Right -> element.value.cartItemId
                     is Either.Left -> null
                 }
                 // A Left element has no cart item id, so the original position event is emitted
                 // instead.
-                if (cartItemId != null) CartItemsAdapter.Event.DeleteItem(cartItemId.toLong()) else event
+                if (cartItemId != null) CartItemsAdapter.Event.DeleteItem(cartItemId) else event
             }
         }
         2 -> { // McOrderDetailsFragment: retry button visibility

@@ -6,7 +6,6 @@ import com.torvifen.mc.model.mc.SalesPointConfiguration
 import com.torvifen.mc.repository.mc.McCommonRepository
 import io.reactivex.Observable
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 class SalesPointValidator(private val repository: McCommonRepository, private val salesPointId: Long) : Function1<Pair<List<SalesPointConfiguration>, BigDecimal>, Observable<*>> {
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.torvifen.mc.model.result.toMcError
-import kotlin.jvm.functions.Function1
 
 class ThrowableToMcError : Function1<Throwable, Any> {
 
