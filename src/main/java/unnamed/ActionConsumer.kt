@@ -31,9 +31,9 @@ public class ActionConsumer : Consumer<Any> {
     override fun accept(input: Any) {
         when (kind) {
             0 -> { // hint = context.resources.getText(id)
-                val tmp = owner as TextInputLayout
+                val layout = owner as TextInputLayout
                 // input is a string resource id, resolved through the layout's own context.
-                tmp.hint = tmp.context.resources.getText(input as Int)
+                layout.hint = layout.context.resources.getText(input as Int)
             }
             1 -> {
                 (owner as ProgressBar).secondaryProgress = input as Int

@@ -22,9 +22,9 @@ object BuilderUtils {
     }
 
     // The marker arguments only delimit an inlined finally block
-    fun restoreCanvas(startMarker: Int, canvas: Canvas, result: Int, i: Int) {
-        // Pops every save above the count in result.
-        canvas.restoreToCount(result)
+    fun restoreCanvas(startMarker: Int, canvas: Canvas, saveCount: Int, endMarker: Int) {
+        // Pops every save above saveCount.
+        canvas.restoreToCount(saveCount)
     }
 
     fun multiplyAdd(a: Long, b: Long, base: Long, offset: Long): Long {

@@ -11,10 +11,10 @@ object CartCityMapper : Function<List<SalesPointInfoForCart>, McResult<String?>>
     override fun apply(salesPoints: List<SalesPointInfoForCart>): McResult<String?> {
         // first throws NoSuchElementException when no sales point has buyFrom set, which includes
         // an empty list.
-        val userCityName = salesPoints.first { it.buyFrom }.name
-        val cities = salesPoints.first { it.buyFrom }.city
+        val salesPointName = salesPoints.first { it.buyFrom }.name
+        val city = salesPoints.first { it.buyFrom }.city
         // Name and city are joined with ";", so "A" and "B" give "A;B".
-        var label: String? = userCityName + ";" + cities
+        var label: String? = salesPointName + ";" + city
         // The label is kept for marketplace-only carts, or when more than one mobile commerce sales point is involved
         if (!salesPoints.all { it.licenseType == LicenseType.MARKETPLACE }) {
             val commerceSalesPoints = salesPoints.filter {

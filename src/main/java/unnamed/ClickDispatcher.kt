@@ -22,23 +22,17 @@ public class ClickDispatcher(
             0 -> {
                 val fragment = owner as HomeFragment
                 val number = argument as String
-                val activity = fragment.getActivity()
                 // A click arriving after the fragment has detached finds no activity and is
                 // ignored.
-                if (activity == null) return
-                val resolver = activity.getPackageManager()
-                if (resolver == null) return
-                val sender = fragment.getActivity()
-                if (sender == null) return
-                sender.startSafeActivity(number.getTwitterIntent(resolver))
-                return
+                val activity = fragment.activity ?: return
+                val packageManager = activity.packageManager ?: return
+                activity.startSafeActivity(number.getTwitterIntent(packageManager))
             }
             else -> {
                 // The day passed to onNext is the one bound when this listener was created.
                 val holder = owner as DeliveryDayViewHolder
                 val deliveryDay = argument as DeliveryDay
                 holder.onNext(deliveryDay)
-                return
             }
         }
     }

@@ -47,8 +47,7 @@ class CompositeUiListener : SwipeRefreshLayout.OnRefreshListener, ObservableOnSu
         val target = target as LocationSubject
         // The last known location is read once; success, failure and cancellation each get a
         // listener holding the emitter, so every outcome of the task reaches it.
-        val task = target.locationClient.getLastLocation()
-        task
+        target.locationClient.lastLocation
             .addOnSuccessListener(LocationSuccessListener(emitter, target))
             .addOnFailureListener(LocationFailureListener(emitter, target))
             .addOnCanceledListener(LocationCanceledListener(emitter, target))

@@ -27,8 +27,8 @@ class DispatchFunction(private val target: Any, private val caseIndex: Int) : Fu
                 }
             }
             2 -> {
-                val target: ProductDetailFragment = (target as ProductDetailFragment)
-                val event: ProductDetailOptionValuesAdapter.Event = (item as ProductDetailOptionValuesAdapter.Event)
+                val target = target as ProductDetailFragment
+                val event = item as ProductDetailOptionValuesAdapter.Event
                 // Only RemoveOptionValue toggles a value; every other event maps to an empty
                 // Observable, emitting nothing.
                 return when (val removeValue = event as? ProductDetailOptionValuesAdapter.Event.RemoveOptionValue) {

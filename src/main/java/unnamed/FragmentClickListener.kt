@@ -24,24 +24,19 @@ class FragmentClickListener(private val fragment: Fragment, private val caseInde
             // the click does nothing.
             0 -> {
                 (fragment as ContentItemFragment).activity?.onBackPressed()
-                return
             }
             1 -> {
                 (fragment as HomeFragment).navigator.goTo(
                         Screen.FiScreen.HomeScreen.SalesPointContact("email"))
-                return
             }
             2 -> {
                 (fragment as McAddressDialog).activity?.onBackPressed()
-                return
             }
             3 -> {
                 (fragment as RecoveryFragment).activity?.onBackPressed()
-                return
             }
             4 -> {
                 (fragment as OtherDestinationFragment).activity?.onBackPressed()
-                return
             }
             else -> {
                 (fragment as McProfileFragment).run {
@@ -53,7 +48,6 @@ class FragmentClickListener(private val fragment: Fragment, private val caseInde
                             ProfileNameListener(this),
                             childFragmentManager)
                 }
-                return
             }
         }
     }

@@ -14,15 +14,15 @@ class IntArrayIterator : IntIterator {
     override fun hasNext(): Boolean = (index < array.size)
 
     override fun nextInt(): Int {
-        val tmp = index
+        val current = index
         try {
-            val next = array[tmp] // might throw AIOOBE
-            index = tmp + 1
+            val next = array[current] // might throw AIOOBE
+            index = current + 1
             return next
         } catch (e: ArrayIndexOutOfBoundsException) {
             // index stays unchanged, so a failed call leaves the iterator at the end; the error
             // becomes NoSuchElementException, as Iterator requires.
-            index = tmp
+            index = current
             throw NoSuchElementException(e.message)
         }
     }

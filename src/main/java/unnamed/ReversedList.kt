@@ -18,9 +18,8 @@ public class ReversedList<ELEM> : AbstractList<ELEM> {
         get() = delegate.size
 
     override public fun get(index: Int): ELEM {
-        val tmp = delegate
         // Index 0 reads the delegate's last element; with size 4, get(1) reads delegate[2].
-        return tmp[reverseElementIndex(index)]
+        return delegate[reverseElementIndex(index)]
     }
 }
 

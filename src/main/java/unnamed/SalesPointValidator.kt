@@ -10,7 +10,7 @@ import java.math.BigDecimal
 class SalesPointValidator(private val repository: McCommonRepository, private val salesPointId: Long) : Function1<Pair<List<SalesPointConfiguration>, BigDecimal>, Observable<*>> {
 
     override fun invoke(pair: Pair<List<SalesPointConfiguration>, BigDecimal>): Observable<*> {
-        var (salesPointsConfiguration, totalCost) = pair
+        val (salesPointsConfiguration, totalCost) = pair
 
         val buyingSalesPoint = salesPointsConfiguration.find { it.idSalesPoint == salesPointId }
 

@@ -7,6 +7,6 @@ class SaveAddressDoneLambda(private val action: ConfirmAction) : (Unit) -> Confi
     /**
      * Valid only for ConfirmAction.SaveAsDefault; any other action throws ClassCastException.
      */
-    override fun invoke(it: Unit): ConfirmResult =
+    override fun invoke(unit: Unit): ConfirmResult =
         ConfirmResult.Done((action as ConfirmAction.SaveAsDefault).address)
 }

@@ -11,11 +11,11 @@ class TaskToObservable(
     /**
      * Each task outcome has its own emitter listener: success, failure or cancellation.
      */
-    override fun subscribe(e: ObservableEmitter<Nothing?>) {
+    override fun subscribe(emitter: ObservableEmitter<Nothing?>) {
         with(task) {
-            addOnSuccessListener(EmitterSuccessListener(e))
-            addOnFailureListener(EmitterFailureListener(e))
-            addOnCanceledListener(EmitterCanceledListener(e))
+            addOnSuccessListener(EmitterSuccessListener(emitter))
+            addOnFailureListener(EmitterFailureListener(emitter))
+            addOnCanceledListener(EmitterCanceledListener(emitter))
         }
 
     }

@@ -10,6 +10,6 @@ public class ToggleOptionValueAction(
     /**
      * Only the event's optionValueId is used, and it is applied to whatever state is passed in.
      */
-    override fun invoke(it: ProductDetailViewState): ProductDetailViewState =
-        it.toggleOptionValue(removeValue.optionValueId)
+    override fun invoke(state: ProductDetailViewState): ProductDetailViewState =
+        state.toggleOptionValue(removeValue.optionValueId)
 }

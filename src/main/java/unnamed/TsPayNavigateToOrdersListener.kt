@@ -8,8 +8,8 @@ internal class TsPayNavigateToOrdersListener(
         private val callback: OnBackPressedCallback,
         private val fragment: TsPayFragment
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
-        di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
         // Disabled first so the callback no longer intercepts back presses once this screen is
         // left.
         callback.isEnabled = false

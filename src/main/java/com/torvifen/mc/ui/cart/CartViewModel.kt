@@ -51,8 +51,8 @@ class CartViewModel @Inject constructor(
 
     fun clearTryIt() = cartRepository.clearTryIt()
 
-    fun updateCartItem(itemId: Long, qtDelta: BigDecimal) = cartRepository.updateCartItemQuantity(itemId, qtDelta)
+    fun updateCartItem(cartItemId: Long, qtDelta: BigDecimal) = cartRepository.updateCartItemQuantity(cartItemId, qtDelta)
 
-    fun deleteCartItem(itemId: Long) = cartRepository.deleteCartItem(itemId)
+    fun deleteCartItem(cartItemId: Long) = cartRepository.deleteCartItem(cartItemId)
 
 }
