@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.torvifen.mc.ui.createOrder.otherDestination.OtherDestinationFragment
 
@@ -9,8 +10,7 @@ public class OtherDestinationEditorListener(
 ) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (!(actionId == 6)) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             // Returning false leaves other IME actions to the default handling.
             return false
         }
