@@ -16,14 +16,7 @@ import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 
 /** RxJava 2 `Consumer` whose action depends on [kind]. */
-public class ActionConsumer : Consumer<Any> {
-    private val owner: Any
-    private val kind: Int
-
-    public constructor(owner: Any, kind: Int) {
-        this.owner = owner
-        this.kind = kind
-    }
+public class ActionConsumer(private val owner: Any, private val kind: Int) : Consumer<Any> {
 
     /**
      * kind decides how both owner and input are cast; a mismatched pair throws ClassCastException.

@@ -14,27 +14,22 @@ import io.reactivex.ObservableOnSubscribe
 /**
  * Listener shared by several screens; each callback casts [target] to the type it works on.
  */
-class CompositeUiListener : SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe<Any>, Toolbar.OnMenuItemClickListener {
+class CompositeUiListener(
     /**
      * Each callback casts target to a different type, so an instance serves only the one callback
      * that matches; the others throw ClassCastException.
      */
     private val target: Any
-
-    constructor(
-        target: Any
-    ) {
-        this.target = target
-    }
+) : SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe<Any>, Toolbar.OnMenuItemClickListener {
 
     override fun onMenuItemClick(menu: MenuItem): Boolean {
         val target = target as CategoriesFragment
-                if (menu.getItemId() == R.id.search) {
-                    target.navigator.goTo(Screen.McScreen.ProductsScreen.Search);
-            return true;
+        if (menu.itemId == R.id.search) {
+            target.navigator.goTo(Screen.McScreen.ProductsScreen.Search)
+            return true
         } else {
             // Returning false lets other menu items reach further handlers.
-            return false;
+            return false
         }
     }
 

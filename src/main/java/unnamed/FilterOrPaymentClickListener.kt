@@ -6,16 +6,7 @@ import com.torvifen.fidelity.ui.news.filter.NewsFilterViewHolder
 import com.torvifen.mc.ui.createOrder.paymentType.PaymentTypeAdapter
 import com.torvifen.mc.ui.createOrder.viewState.CreateOrderPaymentType
 
-public class FilterOrPaymentClickListener : View.OnClickListener {
-    private val holder: Any
-    private val item: Any
-    private val selector: Int
-
-    public constructor(holder: Any, item: Any, selector: Int) {
-        this.holder = holder
-        this.item = item
-        this.selector = selector
-    }
+public class FilterOrPaymentClickListener(private val holder: Any, private val item: Any, private val selector: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // selector 0 means news filter; any other value means payment type, where the roles of

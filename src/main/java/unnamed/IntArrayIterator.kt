@@ -3,13 +3,8 @@ package unnamed
 /**
  * An iterator over the elements of an IntArray.
  */
-class IntArrayIterator : IntIterator {
-    val array: IntArray
+class IntArrayIterator(val array: IntArray) : IntIterator() {
     var index: Int = 0
-
-    public constructor(array: IntArray) {
-        this.array = array
-    }
 
     override fun hasNext(): Boolean = (index < array.size)
 

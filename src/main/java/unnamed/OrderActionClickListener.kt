@@ -9,21 +9,19 @@ import com.torvifen.mc.ui.orders.McOrdersAdapter
 import com.torvifen.mc.ui.salesPointDetail.McSalesPointDetailFragment
 
 internal class OrderActionClickListener(
-            private val target: Any?,
-            private val argument: Any?,
-            private val kind: Int
+        private val target: Any?,
+        private val argument: Any?,
+        private val kind: Int
 ) : View.OnClickListener {
-    
+
     /**
      * Kind 0 expects an event callback and an order. Any other kind expects sales point details
      * and a fragment.
      */
     override fun onClick(v: View) {
         when (kind) {
-            
             0 -> (target as (McOrdersAdapter.Event) -> Unit).invoke(McOrdersAdapter.Event.RetryOrderPayed((argument as McOrder).id))
-            
-        else -> {
+            else -> {
                 val mcSalesPointDetails = target as McSalesPointDetails
                 val mcSalesPointDetailFragment = argument as McSalesPointDetailFragment
                 // The map intent starts only when both coordinates exist and the fragment is
@@ -31,7 +29,6 @@ internal class OrderActionClickListener(
                 mcSalesPointDetails.latitude?.toFloat()?.let { lat ->
                     mcSalesPointDetails.longitude?.toFloat()?.let { lng ->
                         mcSalesPointDetailFragment.activity?.startSafeActivity(getMapsIntent(lat, lng, mcSalesPointDetails.name))
-                        
                     }
                 }
             }

@@ -3,13 +3,7 @@ package unnamed
 /**
  * Represents a list which iterates the underlying [delegate] list in reversed order and reverses indices of all method calls.
  */
-public class ReversedList<ELEM> : AbstractList<ELEM> {
-
-    private val delegate: List<ELEM>
-
-    public constructor(delegate: List<ELEM>) : super() {
-        this.delegate = delegate
-    }
+public class ReversedList<ELEM>(private val delegate: List<ELEM>) : AbstractList<ELEM>() {
 
     /**
      * Size is read from the delegate on each call, so later changes to the delegate show through.

@@ -15,14 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 /** RxJava `Function` whose mapping depends on [kind]. */
-public class RxFunctionDispatcher : Function<Any, Any> {
-    private val owner: Any
-    private val kind: Int
-
-    public constructor(owner: Any, kind: Int) {
-        this.owner = owner
-        this.kind = kind
-    }
+public class RxFunctionDispatcher(private val owner: Any, private val kind: Int) : Function<Any, Any> {
 
     /**
      * The result type differs per kind; kind 2 yields a Boolean and kind 1 an Event, so each

@@ -33,7 +33,7 @@ class CartViewModel @Inject constructor(
     )
 
     val viewState: CartViewState? get() = viewStateSubject.viewState
-    val viewStateResult get(): Observable<McViewStateResult<CartViewState>> = viewStateSubject.viewStateResult
+    val viewStateResult: Observable<McViewStateResult<CartViewState>> get() = viewStateSubject.viewStateResult
 
     /**
      * With no view state yet, every "!= true" test passes, so the result is NOT_LOGGED.
